@@ -14,5 +14,14 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
         this.activity = activity;
     }
 
-
+    @Override
+    public void onRefresh() {
+        MainActivity r = activity;
+        // Offline, the state is reported again, so a repeated pull pops the no-connection dialog.
+        if (r.isNetworkAvailable()) {
+            r.webView.reload();
+        } else {
+            new ConnectionStateUpdater(r, false).run();
+        }
+    }
 }

@@ -2,6 +2,10 @@ package app.onboarding;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.viewpager.widget.PagerAdapter;
 
@@ -35,5 +39,31 @@ public class OnboardingAdapter extends PagerAdapter {
      */
     public OnboardingAdapter(Context context) {
         this.context = context;
+    }
+
+    @Override
+    public int getCount() {
+        return titles.length;
+    }
+
+    @Override
+    public boolean isViewFromObject(View view, Object object) {
+        return view == object;
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        inflater = LayoutInflater.from(context);
+        View page = inflater.inflate(R.layout.onboarding_page, container, false);
+        ((ImageView) page.findViewById(R.id.pageImage)).setImageResource(images[position]);
+        ((TextView) page.findViewById(R.id.pageTitle)).setText(titles[position]);
+        ((TextView) page.findViewById(R.id.pageDescription)).setText(descriptions[position]);
+        container.addView(page);
+        return page;
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        container.removeView((View) object);
     }
 }
