@@ -30,6 +30,7 @@ public final class ConnectionStateUpdater implements Runnable {
             r.progressBar.setVisibility(View.GONE);
             r.swipeRefreshLayout.setRefreshing(false);
             // Dropping the reference lets a later offline pass build a fresh dialog.
+            if (r.dialog != null) r.dialog.dismiss();
             r.dialog = null;
         } else {
             // The first offline report only shows the offline layout. A repeated one, with no

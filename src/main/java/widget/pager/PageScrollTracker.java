@@ -51,7 +51,7 @@ public abstract class PageScrollTracker {
             // Moving backward, pages above the new to, up to the old toPage, are reported.
             if ((to < toPage)) {
                 onPageUnselected(toPage);
-                for (int i : new IntRange(to+1, toPage)) {
+                for (int i : new IntRange(to+1, toPage-1)) {
                     onPageUnselected(i);
                 }
             }
