@@ -2,8 +2,6 @@ package app.listeners;
 
 import android.content.DialogInterface;
 
-import com.playhotmusic.android.app.views.MainActivity;
-
 public final class DialogDismissListener implements DialogInterface.OnClickListener {
     /**
      * One shared stateless instance; any button using it only closes its dialog.
@@ -11,7 +9,6 @@ public final class DialogDismissListener implements DialogInterface.OnClickListe
     public static final DialogDismissListener instance = new DialogDismissListener();
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        String TAG = MainActivity.TAG;
         dialog.dismiss();
     }
 }

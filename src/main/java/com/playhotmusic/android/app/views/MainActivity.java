@@ -25,7 +25,6 @@ import app.listeners.ReloadClickListener;
 import app.webinterface.ToastBridge;
 
 public class MainActivity extends AppCompatActivity {
-    public static final String TAG = "MainActivity";
     public WebView webView;
     public View offlineLayout;
     public ProgressBar progressBar;
