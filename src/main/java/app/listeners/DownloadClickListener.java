@@ -38,7 +38,6 @@ public final class DownloadClickListener implements DialogInterface.OnClickListe
     @Override
     public void onClick(DialogInterface di, int i) {
         MainActivity r = activity;
-        final String url = this.url, mimeType = this.mimeType, userAgent = this.userAgent, contentDisposition = this.contentDisposition, fileName = this.fileName;
         final DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
         request.setMimeType(mimeType);
         // Sends the web view's cookies for this URL, so downloads that need the page session reach
