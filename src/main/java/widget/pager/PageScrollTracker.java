@@ -6,7 +6,6 @@ import kotlin.ranges.IntRange;
  * Listens to the swipe pager scroll events and translates them into more simple-to-use unselected/offset state events.
  */
 public abstract class PageScrollTracker {
-    // Fields
     // First page of the last handled scroll position, -1 before any scroll
     public int fromPage = -1;
     // Second page of the last handled scroll position, -1 before any scroll
@@ -42,14 +41,14 @@ public abstract class PageScrollTracker {
         if (fromPage!=-1) {
             // Moving forward, every page from the old fromPage up to the page before the new from
             // is left behind.
-            if ((from > fromPage)) {
+            if (from > fromPage) {
                 // Example: fromPage=0 and from=2 report pages 0 and 1.
                 for (int i : new IntRange(fromPage, from-1)) {
                     onPageUnselected(i);
                 }
             }
             // Moving backward, pages above the new to, up to the old toPage, are reported.
-            if ((to < toPage)) {
+            if (to < toPage) {
                 onPageUnselected(toPage);
                 for (int i : new IntRange(to+1, toPage-1)) {
                     onPageUnselected(i);
