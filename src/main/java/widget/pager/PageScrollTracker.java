@@ -1,7 +1,5 @@
 package widget.pager;
 
-import kotlin.ranges.IntRange;
-
 /**
  * Listens to the swipe pager scroll events and translates them into more simple-to-use unselected/offset state events.
  */
@@ -43,14 +41,14 @@ public abstract class PageScrollTracker {
             // is left behind.
             if (from > fromPage) {
                 // Example: fromPage=0 and from=2 report pages 0 and 1.
-                for (int i : new IntRange(fromPage, from-1)) {
+                for (int i = fromPage; i <= from-1; i++) {
                     onPageUnselected(i);
                 }
             }
             // Moving backward, pages above the new to, up to the old toPage, are reported.
             if (to < toPage) {
                 onPageUnselected(toPage);
-                for (int i : new IntRange(to+1, toPage-1)) {
+                for (int i = to+1; i <= toPage-1; i++) {
                     onPageUnselected(i);
                 }
             }
