@@ -1,5 +1,7 @@
 package widget.pager;
 
+import com.playhotmusic.android.app.R;
+
 /**
  * Attribute id arrays used to read styled attributes.
  */
@@ -9,31 +11,31 @@ public final class ThemeAttributes {
      * position, so keep the order.
      */
     public static final int[] attrsPrimary = {
-            2130903258,
-            2130903259,
-            2130903260,
-            2130903261,
-            2130903264,
-            2130903549,
-            2130903575
+            R.attr.dotsColor,
+            R.attr.dotsCornerRadius,
+            R.attr.dotsSize,
+            R.attr.dotsSpacing,
+            R.attr.dotsWidthFactor,
+            R.attr.progressMode,
+            R.attr.selectedDotColor
     };
 
     public static final int[] attrsExtended = {
             2130903243,
-            2130903258,
-            2130903259,
-            2130903260,
-            2130903261,
+            R.attr.dotsColor,
+            R.attr.dotsCornerRadius,
+            R.attr.dotsSize,
+            R.attr.dotsSpacing,
             2130903262,
             2130903263,
             2130903603
     };
 
     public static final int[] attrsBasic = {
-            2130903258,
-            2130903259,
-            2130903260,
-            2130903261,
+            R.attr.dotsColor,
+            R.attr.dotsCornerRadius,
+            R.attr.dotsSize,
+            R.attr.dotsSpacing,
             2130903262,
             2130903263
     };
