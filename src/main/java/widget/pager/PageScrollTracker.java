@@ -41,14 +41,14 @@ public abstract class PageScrollTracker {
             // is left behind.
             if (from > fromPage) {
                 // Example: fromPage=0 and from=2 report pages 0 and 1.
-                for (int i = fromPage; i <= from-1; i++) {
+                for (int i = fromPage; i < from; i++) {
                     onPageUnselected(i);
                 }
             }
             // Moving backward, pages above the new to, up to the old toPage, are reported.
             if (to < toPage) {
                 onPageUnselected(toPage);
-                for (int i = to+1; i <= toPage-1; i++) {
+                for (int i = to+1; i < toPage; i++) {
                     onPageUnselected(i);
                 }
             }
